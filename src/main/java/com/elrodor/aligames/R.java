@@ -1,0 +1,18 @@
+package com.elrodor.aligames;
+
+/* 自动生成的文件。不要修改。 */
+
+public final class R {
+
+	public static final class string {
+		public static final int app_name = 0x7f030000;
+
+	}
+
+	public static final class attr {
+	}
+
+	public static final class drawable {
+		public static final int icon = 0x7f020000;
+	}
+}
