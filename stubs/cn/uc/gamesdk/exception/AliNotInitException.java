@@ -1,0 +1,5 @@
+/* Stand-in for the game SDK. */
+package cn.uc.gamesdk.exception;
+
+public class AliNotInitException extends Exception {
+}
