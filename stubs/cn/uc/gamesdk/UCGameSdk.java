@@ -63,14 +63,15 @@ public class UCGameSdk {
 				.setPositiveButton("Log in", (dialog, which) -> {
 					mSid = UUID.randomUUID().toString();
 					send(4, mSid);
-				}).setNegativeButton("Cancel", (dialog, which) -> send(5, "login canceled")).show();
+				}).setNegativeButton("Cancel", (dialog, which) -> send(5, "login canceled"))
+				.show();
 	}
 
 	public void pay(Activity activity, SDKParams params) throws AliLackActivityException,
 			AliNotInitException {
 		check(activity);
 		OrderInfo order = new OrderInfo(UUID.randomUUID().toString(),
-				Double.parseDouble(params.get("amount", "0")), 1, "alipay");
+				Double.parseDouble(params.get("amount", "0")), 1, "wallet");
 		send(paid ? 7 : 8, order);
 	}
 
@@ -95,7 +96,8 @@ public class UCGameSdk {
 			AliNotInitException {
 		check(activity);
 		new AlertDialog.Builder(activity).setMessage("Exit the game?")
-				.setPositiveButton("Exit", (dialog, which) -> send(15, "exit game")).setNegativeButton("Continue", (dialog, which) -> send(16, "continue game")).show();
+				.setPositiveButton("Exit", (dialog, which) -> send(15, "exit game"))
+				.setNegativeButton("Continue", (dialog, which) -> send(16, "continue game")).show();
 	}
 
 	private void check(Activity activity) throws AliLackActivityException, AliNotInitException {
