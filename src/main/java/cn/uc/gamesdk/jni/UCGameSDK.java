@@ -68,10 +68,8 @@ public class UCGameSDK {
 			gameInfo.setCpId(sdkParams.get("cpId", 0L).intValue());
 			gameInfo.setGameId(sdkParams.get("gameId", 0L).intValue());
 			gameInfo.setServerId(sdkParams.get("serverId", 0L).intValue());
-			gameInfo.setEnablePayHistory(sdkParams.get("enablePayHistory",
-					false).booleanValue());
-			gameInfo.setEnableUserChange(sdkParams.get("enableUserCharge",
-					false).booleanValue());
+			gameInfo.setEnablePayHistory(sdkParams.get("enablePayHistory", false));
+			gameInfo.setEnableUserChange(sdkParams.get("enableUserCharge", false));
 			// When "orientation" is absent, it defaults to 1.
 			gameInfo.setOrientation(UCOrientation.valueOf(sdkParams.get(
 					"orientation", 1L).intValue()));
@@ -210,7 +208,7 @@ public class UCGameSDK {
 					// Integer is widened to Long so that Long-typed lookups such as get("gameId",
 					// 0L) match the stored type.
 					if (v instanceof Integer) {
-						v = Long.valueOf(((Integer) v).intValue());
+						v = Long.valueOf((Integer) v);
 					}
 					sdkParams.put(k, v);
 				}
